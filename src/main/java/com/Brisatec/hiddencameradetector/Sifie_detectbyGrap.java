@@ -1,0 +1,227 @@
+package com.Brisatec.hiddencameradetector;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.anastr.speedviewlib.RaySpeedometer;
+import com.github.mikephil.charting.charts.LineChart;
+
+import chartcomponents.Legend;
+import chartcomponents.XAxis;
+import chartcomponents.YAxis;
+import chartdata.ChartData;
+import chartdata.Entry;
+import chartdata.LineData;
+import chartdata.LineDataSet;
+import chartdatasets.IDataSet;
+import chartdatasets.ILineDataSet;
+import charthighlight.Highlight;
+import chartlisteners.OnChartValueSelectedListener;
+import chartutils.ChartColors;
+
+/**
+ * Plots each magnetic field magnitude on a live line chart and a speedometer, with a detection
+ * message and an alarm sound.
+ */
+public class Sifie_detectbyGrap extends AppCompatActivity implements SensorEventListener, OnChartValueSelectedListener {
+    MediaPlayer alarmPlayer;
+    private SensorManager sensorManager;
+    /**
+     * Used only for the sensor check in onCreate; readings are registered through sensorManager.
+     */
+    private SensorManager probeSensorManager;
+    private LineChart chart;
+    private RaySpeedometer speedometer;
+    private TextView magnitudeText;
+    private TextView detectionText;
+    int[] soundResIds = {R.raw.apple};
+
+
+    @Override
+    public void onValueSelected(Entry e, Highlight h) {
+    }
+
+    @Override
+    public void onNothingSelected() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_detectbygraph);
+        TextView myText = (TextView) findViewById(R.id.myText);
+        this.probeSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        // Type 2 is the magnetic field sensor. Either way myText gets a message, and the chart
+        // setup below still runs.
+        if (this.probeSensorManager.getDefaultSensor(2) == null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.k("Sorry Not Working...");
+            builder.g("Sorry Your device doses not support this app beacuse its need magnetic sensor in device");
+            builder.i("OK", new DialogInterface.OnClickListener() {
+
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.cancel();
+                }
+            });
+            builder.a().show();
+            myText.setText("Sorry Your Device Does Not Support This App");
+        } else {
+            myText.setText("Move Phone Near Suspected Devices");
+        }
+        this.magnitudeText = (TextView) findViewById(R.id.graphValueText);
+        this.detectionText = (TextView) findViewById(R.id.detectionText);
+        this.speedometer = (RaySpeedometer) findViewById(R.id.speedometer);
+        this.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        this.alarmPlayer = MediaPlayer.create(this, soundResIds[0]);
+        this.chart = (LineChart) findViewById(R.id.chart);
+        this.chart.setOnChartValueSelectedListener(this);
+        this.chart.getDescription().g(true);
+        this.chart.setTouchEnabled(true);
+        this.chart.setDragEnabled(true);
+        this.chart.setScaleEnabled(true);
+        this.chart.setDrawGridBackground(false);
+        this.chart.setPinchZoom(true);
+        this.chart.setBackgroundColor(Color.parseColor("#050505"));
+        // The chart gets its data object here, before onResume registers the sensor. This is why
+        // addEntry finds data on the first reading.
+        ChartData data = new LineData();
+        data.u(Color.WHITE);
+        this.chart.setData(data);
+        Legend l = this.chart.getLegend();
+        l.setForm(Legend.LegendForm.LINE);
+        l.h(Color.WHITE);
+        XAxis x = this.chart.getXAxis();
+        x.h(Color.WHITE);
+        x.E(false);
+        x.I(true);
+        x.g(true);
+        YAxis leftAxis = this.chart.getAxisLeft();
+        leftAxis.h(Color.WHITE);
+        leftAxis.C(100.0f);
+        leftAxis.D(0.0f);
+        leftAxis.E(true);
+        this.chart.getAxisRight().g(false);
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        this.sensorManager.unregisterListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(2), 3);
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        if (event.sensor.getType() == 2) {
+            float x = event.values[0];
+            float y = event.values[1];
+            float z = event.values[2];
+            // Magnitude truncated to whole units: x=30, y=40, z=0 gives 50.
+            long alpha = (long) Math.sqrt((double) ((x * x) + (y * y) + (z * z)));
+            addEntry((float) ((int) alpha));
+            // Keeps the chart's upper bound a little above the latest reading
+            this.chart.getAxisLeft().C(((float) ((int) alpha)) + 40.0f);
+            // For a reading of 57 the value passed is 97.0.
+            if (alpha > 80 && alpha < 140) {
+                if (this.alarmPlayer == null) {
+                    this.alarmPlayer = MediaPlayer.create(this, soundResIds[0]);
+                }
+                this.alarmPlayer.start();
+            }
+            if ((alpha <= 80 && alpha >= 140) && this.alarmPlayer != null) {
+                this.alarmPlayer.stop();
+            }
+            // Mapping: below 45 "NOTHING DETECTED", 45 to 80 "Camera DETECTED", 81 to 120 the
+            // camera/speaker/metal text, 121 to 140 "POTENTIAL Camera DETECTED", above 140 high
+            // radiation with the alarm. A reading of exactly 140 starts no sound.
+            if (alpha < 45) {
+                this.detectionText.setText("NOTHING DETECTED");
+            } else if (alpha < 45 || alpha > 80) {
+                if (alpha <= 80 || alpha > 120) {
+                    if (alpha <= 120 || alpha > 140) {
+                        if (alpha > 140) {
+                            this.detectionText.setText("DETECTED HIGH RADIATIONS");
+                            if (this.alarmPlayer == null) {
+                                this.alarmPlayer = MediaPlayer.create(this, soundResIds[0]);
+                            }
+                            this.alarmPlayer.start();
+                        }
+                    } else {
+                        this.detectionText.setText("POTENTIAL Camera DETECTED");
+                    }
+                } else {
+                    this.detectionText.setText("POTENTIAL CAMERA/SMALL SPEAKER/METAL DETECTED");
+                }
+            } else {
+                this.detectionText.setText("Camera DETECTED");
+            }
+            this.magnitudeText.setText(String.valueOf(alpha) + " \u00b5T");
+            // Passes the magnitude as a truncated percentage of 2000: 100 gives 5, 1999 gives 99.
+            this.speedometer.z((long) (alpha / 2000.0 * 100.0));
+        }
+    }
+
+    /**
+     * Adds one reading to the chart. It does nothing if the chart has no data, which onCreate
+     * prevents.
+     */
+    private void addEntry(float v) {
+        ChartData data = (LineData) this.chart.getData();
+        if (data != null) {
+            IDataSet set = (ILineDataSet) data.g(0);
+            // A new set is built only when the lookup at index 0 returns null, and the entry below
+            // is added at index 0 as well.
+            if (set == null) {
+                set = createDataSet();
+                data.a(set);
+            }
+            data.b(new Entry(set.M(), v), 0);
+            data.t();
+            this.chart.n();
+            // Limits how many x units are visible at once to 2000; it is set again after each new
+            // entry.
+            this.chart.setVisibleXRangeMaximum(2000.0f);
+            this.chart.K(data.j());
+        }
+    }
+
+    /**
+     * Line set bound to the left axis, which onCreate starts at 0 to 100. It starts with no
+     * entries, and its label "Dynamic Data" appears in the legend.
+     */
+    private LineDataSet createDataSet() {
+        LineDataSet set = new LineDataSet(null, "Dynamic Data");
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set.f0(ChartColors.defaultColor());
+        set.s0(2.0f);
+        set.t0(false);
+        set.q0(65);
+        set.r0(ChartColors.defaultColor());
+        set.p0(Color.rgb(244, 117, 117));
+        set.H(Color.WHITE);
+        set.h0(9.0f);
+        set.g0(false);
+        return set;
+    }
+}
