@@ -97,7 +97,7 @@ class LanguageAdapter(mCtx: Context, mOnClickLangItem: OnLanguageClickListener) 
             // again.
             if (languageModel.isSelected) {
                 checkImage.visibility = View.VISIBLE
-                LanguageChangerActivity.saveLanguageCode(languageModel.code)
+                LanguageChangerActivity.setSelectedLanguage(languageModel.code)
                 relativeLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.light_color))
                 nameText.setTextColor(ContextCompat.getColor(context, R.color.overlay_text))
                 codeText.setTextColor(ContextCompat.getColor(context, R.color.overlay_text))

@@ -12,14 +12,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import ads.AdLauncher;
-import core.ActivitySetup;
+import ads.AdManager;
+import settings.LocaleHelper;
 
 import com.Brisatec.hiddencameradetector.languagemodule.LanguageChangerActivity;
 import com.google.android.material.navigation.NavigationView;
 
 /**
- * Home screen. Each feature screen is opened through AdLauncher.start with its intent.
+ * Home screen. Each feature screen is opened through AdManager.startWithAd with its intent.
  */
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         // Runs before super.onCreate, so it happens ahead of any layout inflation.
-        ActivitySetup.prepare(this);
+        LocaleHelper.applyLocale(this);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
@@ -56,8 +56,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         cameraDetectorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(MainActivity.this, Ghost_CameraScanActivity.class);
-                AdLauncher.start(MainActivity.this, intent, 0);
+                Intent intent = new Intent(MainActivity.this, Sifie_CameraActivity.class);
+                AdManager.startWithAd(MainActivity.this, intent, 0);
 
             }
         });
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(MainActivity.this, Hidden_EmfScanActivity.class);
-                AdLauncher.start(MainActivity.this, intent, 0);
+                AdManager.startWithAd(MainActivity.this, intent, 0);
             }
         });
 
@@ -99,17 +99,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void Tips(View view) {
         Intent intent = new Intent(this, TipsActivity.class);
-        AdLauncher.start(MainActivity.this, intent, 0);
+        AdManager.startWithAd(MainActivity.this, intent, 0);
     }
 
     public void Magnetic(View view) {
         Intent intent = new Intent(this, Magnetic.class);
-        AdLauncher.start(MainActivity.this, intent, 0);
+        AdManager.startWithAd(MainActivity.this, intent, 0);
     }
 
     public void Graph(View view) {
-        Intent intent = new Intent(this, Graph.class);
-        AdLauncher.start(MainActivity.this, intent, 0);
+        Intent intent = new Intent(this, Sifie_detectbyGrap.class);
+        AdManager.startWithAd(MainActivity.this, intent, 0);
     }
 
     @Override

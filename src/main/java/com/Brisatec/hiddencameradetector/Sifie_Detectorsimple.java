@@ -37,16 +37,16 @@ public class Sifie_Detectorsimple extends AppCompatActivity implements SensorEve
         // setup below continues either way.
         if (((SensorManager) getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(2) == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.k("Message...");
-            builder.g("Sorry Your device doses not support this app beacuse its need magnetic sensor in device");
-            builder.i("OK", new DialogInterface.OnClickListener() {
+            builder.setTitle("Message...");
+            builder.setMessage("Sorry Your device doses not support this app beacuse its need magnetic sensor in device");
+            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             });
-            builder.a().show();
+            builder.create().show();
         }
         this.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         this.xText = (TextView) findViewById(R.id.xText);

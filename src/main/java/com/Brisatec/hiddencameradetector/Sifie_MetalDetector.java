@@ -36,11 +36,11 @@ public class Sifie_MetalDetector extends AppCompatActivity implements SensorEven
         // on below it.
         if (((SensorManager) getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(2) == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.k("Sorry Not Working...");
-            builder.g("Sorry Your device doses not support this app beacuse its need magnetic sensor in device");
+            builder.setTitle("Sorry Not Working...");
+            builder.setMessage("Sorry Your device doses not support this app beacuse its need magnetic sensor in device");
             // The OK button only cancels the dialog; the activity stays open.
-            builder.i("OK", (dialog, which) -> Sifie_MetalDetector.dismissDialog(dialog, which));
-            builder.a().show();
+            builder.setPositiveButton("OK", (dialog, which) -> Sifie_MetalDetector.dismissDialog(dialog, which));
+            builder.create().show();
         }
         this.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         this.xText = (TextView) findViewById(R.id.metalXText);

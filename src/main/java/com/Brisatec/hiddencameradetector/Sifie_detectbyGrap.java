@@ -66,16 +66,16 @@ public class Sifie_detectbyGrap extends AppCompatActivity implements SensorEvent
         // setup below still runs.
         if (this.probeSensorManager.getDefaultSensor(2) == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.k("Sorry Not Working...");
-            builder.g("Sorry Your device doses not support this app beacuse its need magnetic sensor in device");
-            builder.i("OK", new DialogInterface.OnClickListener() {
+            builder.setTitle("Sorry Not Working...");
+            builder.setMessage("Sorry Your device doses not support this app beacuse its need magnetic sensor in device");
+            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             });
-            builder.a().show();
+            builder.create().show();
             myText.setText("Sorry Your Device Does Not Support This App");
         } else {
             myText.setText("Move Phone Near Suspected Devices");

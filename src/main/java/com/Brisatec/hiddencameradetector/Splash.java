@@ -18,7 +18,7 @@ import consent.UserMessagingPlatform;
 import fullscreen.FullscreenAd;
 import initialization.InitializationStatus;
 import initialization.OnInitializationCompleteListener;
-import setup.ActivitySetup;
+import settings.LocaleHelper;
 
 import com.Brisatec.hiddencameradetector.languagemodule.LanguageChangerActivity;
 import com.google.android.gms.ads.MobileAds;
@@ -135,9 +135,9 @@ public class Splash extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivitySetup.apply(this);
+        LocaleHelper.applyLocale(this);
         setContentView(R.layout.activity_splash);
-        k0().k();
+        getSupportActionBar().hide();
         MobileAds.initialize(Splash.this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {

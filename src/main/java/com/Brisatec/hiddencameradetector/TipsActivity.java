@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
 import app.ads.NativeAdManager;
-import helpers.ContextHelper;
-import setup.ActivitySetup;
+import config.AdConfig;
+import settings.LocaleHelper;
 
 /**
  * Menu of room tips. Each handler takes a View so it can serve as a click handler, and opens its
@@ -41,13 +41,13 @@ public class TipsActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ActivitySetup.apply(this);
+        LocaleHelper.applyLocale(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tips);
         AdManager.loadInterstitial(this);
         FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
         // Loads a native ad into fl_adplaceholder, using the ad unit from the PHD_native string
         // resource.
-        new NativeAdManager().loadAd(this, frameLayout, getString(R.string.PHD_native), ContextHelper.from(this));
+        new NativeAdManager().loadAd(this, frameLayout, getString(R.string.PHD_native), AdConfig.of(this));
     }
 }

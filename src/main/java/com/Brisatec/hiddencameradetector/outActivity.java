@@ -13,6 +13,6 @@ public class outActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_outside);
-        k0().k();
+        getSupportActionBar().hide();
     }
 }

@@ -139,7 +139,7 @@ public final class LanguageChangerActivity extends AppCompatActivity implements 
       this.setContentView(inflated.getRoot());
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-         actionBar.k();
+         actionBar.hide();
       }
 
       LanguagePreferences prefs = new LanguagePreferences(this);

@@ -1,0 +1,5 @@
+/* Stand-in for MPAndroidChart (not served here): chart description. */
+package chartcomponents;
+
+public class Description extends ComponentBase {
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the ad SDK's MobileAds entry point (no ad or consent service can be had here). */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import initialization.InitializationStatus;
+import initialization.OnInitializationCompleteListener;
+
+public final class MobileAds {
+    private MobileAds() {
+    }
+
+    // Nothing to start here, so completion is reported at once.
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        if (listener != null) {
+            listener.onInitializationComplete(new InitializationStatus());
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for the consent SDK's request parameters (no ad or consent service can be had here). */
+package consent;
+
+public class ConsentRequestParameters {
+    private ConsentRequestParameters() {
+    }
+
+    public static class Builder {
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the ad SDK's initialization callback (no ad or consent service can be had here). */
+package initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
