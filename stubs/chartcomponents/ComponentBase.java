@@ -1,15 +1,10 @@
-/* Stand-in for MPAndroidChart (not served here): shared base of axes, legend and description. */
+/* Stand-in for MPAndroidChart (not served here): shared base of axes, legend and description. Style and touch settings are accepted and ignored. */
 package chartcomponents;
 
 public class ComponentBase {
-    protected boolean enabled = true;
-    protected int textColor;
-
     public void g(boolean enabled) {
-        this.enabled = enabled;
     }
 
     public void h(int color) {
-        textColor = color;
     }
 }

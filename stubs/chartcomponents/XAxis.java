@@ -1,14 +1,10 @@
-/* Stand-in for MPAndroidChart (not served here): x axis. */
+/* Stand-in for MPAndroidChart (not served here): x axis. Style and touch settings are accepted and ignored. */
 package chartcomponents;
 
 public class XAxis extends ComponentBase {
-    private boolean drawGridLines, avoidFirstLastClipping;
-
     public void E(boolean draw) {
-        drawGridLines = draw;
     }
 
     public void I(boolean avoid) {
-        avoidFirstLastClipping = avoid;
     }
 }

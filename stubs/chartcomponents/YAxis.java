@@ -1,11 +1,10 @@
-/* Stand-in for MPAndroidChart (not served here): y axis. */
+/* Stand-in for MPAndroidChart (not served here): y axis. Style and touch settings are accepted and ignored. */
 package chartcomponents;
 
 public class YAxis extends ComponentBase {
     public enum AxisDependency { LEFT, RIGHT }
 
     private float maximum = 100f, minimum;
-    private boolean drawGridLines;
 
     public void C(float max) {
         maximum = max;
@@ -16,7 +15,6 @@ public class YAxis extends ComponentBase {
     }
 
     public void E(boolean draw) {
-        drawGridLines = draw;
     }
 
     public float getAxisMaximum() {

@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart (not served here): the data sets of a chart. */
+/* Stand-in for MPAndroidChart (not served here): the data sets of a chart. Style and touch settings are accepted and ignored. */
 package chartdata;
 
 import chartdatasets.IDataSet;
@@ -7,10 +7,8 @@ import java.util.List;
 
 public class ChartData {
     private final List<IDataSet> sets = new ArrayList<>();
-    private int valueTextColor;
 
     public void u(int color) {
-        valueTextColor = color;
     }
 
     public IDataSet g(int index) {

@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart (not served here): one line of a line chart. */
+/* Stand-in for MPAndroidChart (not served here): one line of a line chart. Style and touch settings are accepted and ignored. */
 package chartdata;
 
 import chartcomponents.YAxis;
@@ -9,12 +9,8 @@ import java.util.List;
 public class LineDataSet implements ILineDataSet {
     private final List<Entry> entries;
     private final String label;
-    private YAxis.AxisDependency axisDependency;
     private int color;
     private float lineWidth = 1f;
-    private int fillAlpha, fillColor, highlightColor, valueTextColor;
-    private float valueTextSize;
-    private boolean drawCircles, drawValues;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries == null ? new ArrayList<Entry>() : entries;
@@ -22,7 +18,6 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {
-        axisDependency = dependency;
     }
 
     public void f0(int color) {
@@ -34,31 +29,24 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void t0(boolean draw) {
-        drawCircles = draw;
     }
 
     public void q0(int alpha) {
-        fillAlpha = alpha;
     }
 
     public void r0(int color) {
-        fillColor = color;
     }
 
     public void p0(int color) {
-        highlightColor = color;
     }
 
     public void H(int color) {
-        valueTextColor = color;
     }
 
     public void h0(float size) {
-        valueTextSize = size;
     }
 
     public void g0(boolean draw) {
-        drawValues = draw;
     }
 
     @Override

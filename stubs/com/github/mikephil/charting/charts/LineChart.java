@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart (not served here): a minimal line chart view. */
+/* Stand-in for MPAndroidChart (not served here): a minimal line chart view. Style and touch settings are accepted and ignored. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -25,11 +25,8 @@ public class LineChart extends View {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private OnChartValueSelectedListener listener;
     private ChartData data;
-    private boolean touchEnabled, dragEnabled, scaleEnabled, drawGridBackground, pinchZoom;
     private float visibleXRange = Float.MAX_VALUE;
-    private float leftX;
 
     public LineChart(Context context) {
         super(context);
@@ -40,7 +37,6 @@ public class LineChart extends View {
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
-        listener = l;
     }
 
     public Description getDescription() {
@@ -48,23 +44,18 @@ public class LineChart extends View {
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean draw) {
-        drawGridBackground = draw;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setData(ChartData data) {
@@ -101,7 +92,6 @@ public class LineChart extends View {
     }
 
     public void K(float x) {
-        leftX = x;
         invalidate();
     }
 

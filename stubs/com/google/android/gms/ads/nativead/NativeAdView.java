@@ -13,7 +13,6 @@ public class NativeAdView extends FrameLayout {
     private View callToActionView;
     private View iconView;
     private View advertiserView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -71,7 +70,7 @@ public class NativeAdView extends FrameLayout {
         advertiserView = view;
     }
 
+    // With no ad service there are no clicks or impressions to tie to the views.
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
     }
 }
