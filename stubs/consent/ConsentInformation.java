@@ -7,6 +7,7 @@ public class ConsentInformation {
     static final ConsentInformation INSTANCE = new ConsentInformation();
 
     private boolean updated;
+    private FormError nextError;
 
     private ConsentInformation() {
     }
@@ -16,9 +17,21 @@ public class ConsentInformation {
         return updated;
     }
 
+    // Only tests call this: the next update fails with the error and ads may not be requested.
+    public static void failNextUpdate(FormError error) {
+        INSTANCE.updated = false;
+        INSTANCE.nextError = error;
+    }
+
     // With no consent service the update completes at once and no consent is required.
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnUpdateSuccessListener onSuccess, OnUpdateFailureListener onFailure) {
+        if (nextError != null) {
+            FormError error = nextError;
+            nextError = null;
+            onFailure.onUpdateFailure(error);
+            return;
+        }
         updated = true;
         if (onSuccess != null) {
             onSuccess.onUpdateSuccess();

@@ -396,7 +396,9 @@ LottieAnimationView animationView;
 
 
     private void onScanClicked(View view) {
-        openCamera();
+        if (cameraDevice == null) {
+            openCamera();
+        }
         cameraPreview.setVisibility(View.VISIBLE);
         ghostImage.setVisibility(View.VISIBLE);
         playNextSound();
@@ -406,7 +408,9 @@ LottieAnimationView animationView;
 
     private void onScanClickedWithPermission(View view) {
 
-        openCamera();
+        if (cameraDevice == null) {
+            openCamera();
+        }
         cameraPreview.setVisibility(View.VISIBLE);
         ghostImage.setVisibility(View.VISIBLE);
         playNextSound();
@@ -417,11 +421,11 @@ LottieAnimationView animationView;
 
     /**
      * Plays soundIds[soundIndex]. On completion it advances the index and calls itself again.
-     * reset followed by create swaps in a new player for each clip.
+     * release followed by create swaps in a new player for each clip.
      */
     private void playNextSound() {
         if (soundIndex < soundIds.length) {
-            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(this, soundIds[soundIndex]);
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override

@@ -58,7 +58,6 @@ public class Magnetic extends AppCompatActivity implements SensorEventListener {
         DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(Locale.US);
         decimalFormatSymbols.setDecimalSeparator('.');
         decimalFormat = new DecimalFormat("#.00", decimalFormatSymbols);
-        mediaPlayer = new MediaPlayer();
         // Load the sound resource
         mediaPlayer = MediaPlayer.create(this, soundIds[0]);
     }
@@ -114,7 +113,7 @@ public class Magnetic extends AppCompatActivity implements SensorEventListener {
             // Update the status text based on totalMagneticField value
             if (totalMagneticField < 45) {
                 statusText.setText(getResources().getString(R.string.status_txt));
-            } else if (totalMagneticField >= 45 && totalMagneticField <= 60) {
+            } else if (totalMagneticField >= 45 && totalMagneticField <= 70) {
                 statusText.setText("WEAK METAL DETECTED");
             } else if (totalMagneticField > 70 && totalMagneticField <= 120) {
                 statusText.setText("POTENTIAL METAL DETECTED");
@@ -146,5 +145,13 @@ public class Magnetic extends AppCompatActivity implements SensorEventListener {
         // The listener is registered only while the screen is resumed and removed again in
         // onPause.
         sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

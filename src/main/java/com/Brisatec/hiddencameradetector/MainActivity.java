@@ -1,5 +1,6 @@
 package com.Brisatec.hiddencameradetector;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -130,7 +131,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 startActivity(new Intent(this, Magnetic.class));
                 break;
             case R.id.nav_rate:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                }
                 break;
             case R.id.nav_share:
                 Intent intent1 = new Intent("android.intent.action.SEND");
@@ -142,6 +147,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 startActivity(new Intent(this, TipsActivity.class));
                 break;
         }
-        return super.onOptionsItemSelected(menuItem);
+        return true;
     }
 }

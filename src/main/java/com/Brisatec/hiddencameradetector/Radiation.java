@@ -51,8 +51,6 @@ public class Radiation extends AppCompatActivity implements SensorEventListener 
 
         valueText = (TextView) findViewById(R.id.radiation_value_txt);
         readingText = (TextView) findViewById(R.id.radiation_value);
-        mediaPlayer = new MediaPlayer();
-        mediaPlayer = MediaPlayer.create(this, R.raw.magnetic_field);
         mediaPlayer = MediaPlayer.create(this, soundIds[0]);
 
         // Using '.' as the decimal separator fixes the decimal point regardless of locale. "#.00"
@@ -105,16 +103,16 @@ public class Radiation extends AppCompatActivity implements SensorEventListener 
                 }
                 mediaPlayer.start();
             }
-            if (totalMagneticField <= 60 && totalMagneticField >= 140) {
-                if (mediaPlayer != null) {
-                    mediaPlayer.stop();
+            if (totalMagneticField <= 70 || totalMagneticField >= 140) {
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
                 }
             }
 
             // Update the status text based on totalMagneticField value
             if (totalMagneticField < 45) {
                 statusText.setText(getResources().getString(R.string.status_txt2));
-            } else if (totalMagneticField >= 45 && totalMagneticField <= 60) {
+            } else if (totalMagneticField >= 45 && totalMagneticField <= 70) {
                 statusText.setText("WEAK METAL DETECTED");
             } else if (totalMagneticField > 70 && totalMagneticField <= 120) {
                 statusText.setText("POTENTIAL METAL DETECTED");
@@ -144,5 +142,13 @@ public class Radiation extends AppCompatActivity implements SensorEventListener 
     protected void onPause() {
         super.onPause();
         sensorManager.unregisterListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

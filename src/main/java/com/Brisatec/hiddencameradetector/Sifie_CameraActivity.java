@@ -25,7 +25,7 @@ public class Sifie_CameraActivity extends AppCompatActivity implements SurfaceHo
     TextView texts;
     /**
      * True only after startPreview succeeded in startCamera, and reset by whichever teardown runs
-     * first.
+     * first; the camera is held while it is set.
      */
     boolean previewRunning = false;
     SurfaceHolder surfaceHolder;
@@ -105,12 +105,14 @@ public class Sifie_CameraActivity extends AppCompatActivity implements SurfaceHo
     @Override
     protected void onPause() {
         // Releases the camera when the screen leaves the foreground. Nothing reopens it on return,
-        // so the user must press start again.
+        // so the start button is shown again for the user to press.
         if (previewRunning) {
             camera.stopPreview();
             camera.release();
             camera = null;
             previewRunning = false;
+            start.setVisibility(View.VISIBLE);
+            stop.setVisibility(View.GONE);
         }
         super.onPause();
     }
@@ -121,10 +123,10 @@ public class Sifie_CameraActivity extends AppCompatActivity implements SurfaceHo
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        // Stops the preview on any surface size or format change; this method never restarts it.
+        // Stops the preview on any surface size or format change; this method never restarts it,
+        // and the flag stays set so that a teardown still releases the camera.
         if (previewRunning) {
             camera.stopPreview();
-            previewRunning = false;
         }
     }
 

@@ -122,4 +122,12 @@ public class Sifie_Detectorsimple extends AppCompatActivity implements SensorEve
             this.calibrationText.setText("Calibration : " + String.valueOf((float) (long) (alpha / 2000.0 * 100.0)));
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+        }
+    }
 }

@@ -113,4 +113,12 @@ public class Sifie_MetalDetector extends AppCompatActivity implements SensorEven
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+        }
+    }
 }

@@ -149,8 +149,8 @@ public class Sifie_detectbyGrap extends AppCompatActivity implements SensorEvent
                 }
                 this.alarmPlayer.start();
             }
-            if ((alpha <= 80 && alpha >= 140) && this.alarmPlayer != null) {
-                this.alarmPlayer.stop();
+            if ((alpha <= 80 || alpha >= 140) && this.alarmPlayer != null && this.alarmPlayer.isPlaying()) {
+                this.alarmPlayer.pause();
             }
             // Mapping: below 45 "NOTHING DETECTED", 45 to 80 "Camera DETECTED", 81 to 120 the
             // camera/speaker/metal text, 121 to 140 "POTENTIAL Camera DETECTED", above 140 high
@@ -223,5 +223,13 @@ public class Sifie_detectbyGrap extends AppCompatActivity implements SensorEvent
         set.h0(9.0f);
         set.g0(false);
         return set;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.alarmPlayer != null) {
+            this.alarmPlayer.release();
+        }
     }
 }

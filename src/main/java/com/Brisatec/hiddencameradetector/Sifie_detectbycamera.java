@@ -86,4 +86,12 @@ public class Sifie_detectbycamera extends AppCompatActivity implements SensorEve
             this.speedView.z((long) (alpha / 2000.0 * 100.0));
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+        }
+    }
 }

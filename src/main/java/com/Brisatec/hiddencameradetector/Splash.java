@@ -83,6 +83,8 @@ public class Splash extends AppCompatActivity {
         }
         if (consentInformation.a()) {
             loadAds();
+        } else {
+            goToLanguageScreen();
         }
     }
 
@@ -92,11 +94,12 @@ public class Splash extends AppCompatActivity {
 
     private void logConsentError(FormError error) {
         Log.w(tag, String.format("%s: %s", error.a(), error.b()));
+        goToLanguageScreen();
     }
 
     /**
-     * Parameters are built with no options set. On a failed consent update the error is only
-     * logged, so this path neither loads ads nor navigates.
+     * Parameters are built with no options set. On a failed consent update the error is logged
+     * and the language screen opens without ads.
      */
     private void requestConsent() {
         ConsentRequestParameters debugSettings = new ConsentRequestParameters.Builder()
@@ -110,13 +113,16 @@ public class Splash extends AppCompatActivity {
     }
 
     /**
-     * One-second delay before opening the language screen; finish() drops the splash from the back
-     * stack.
+     * One-second delay before opening the language screen, unless the splash is finishing by then;
+     * finish() drops the splash from the back stack.
      */
     public void goToLanguageScreen() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 Intent intent = new Intent(Splash.this, LanguageChangerActivity.class);
                 startActivity(intent);
                 finish();
@@ -130,6 +136,14 @@ public class Splash extends AppCompatActivity {
     public void stopCountdown() {
         adTimer.cancel();
         Log.d("mmmm", "stop countdown");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adTimer != null) {
+            stopCountdown();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -77,6 +77,11 @@ public class CameraScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Hidden_EmfScanActivity activity = Robolectric.buildActivity(Hidden_EmfScanActivity.class).setup().get();
         tapScan(activity);
+        // Each completion swaps in a new player and releases the one that finished.
+        MediaPlayer finished = lastPlayer;
+        shadowOf(finished).invokeCompletionListener();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(finished).getState());
+        assertTrue(lastPlayer != finished && lastPlayer.isPlaying());
         View ghost = activity.findViewById(R.id.ghostImage);
         // Gravity alone leaves the picture unturned.
         activity.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
@@ -104,7 +109,7 @@ public class CameraScreensTest {
     }
 
     @Test
-    public void detectorStartsPreviewTintsByFilterAndReleasesOnPause() {
+    public void detectorStartsPreviewTintsByFilterAndReleasesOnPauseForARestart() {
         ActivityController<Sifie_CameraActivity> controller = Robolectric.buildActivity(Sifie_CameraActivity.class).setup();
         Sifie_CameraActivity activity = controller.get();
         activity.findViewById(R.id.start).performClick();
@@ -120,8 +125,16 @@ public class CameraScreensTest {
             activity.findViewById(f[0]).performClick();
             assertEquals(ContextCompat.getColor(activity, f[1]), ((ColorDrawable) surface.getBackground()).getColor());
         }
+        // A surface change stops the preview, but the camera is still released on pause.
+        activity.surfaceChanged(activity.surfaceHolder, 0, 480, 640);
         controller.pause();
         assertTrue(shadowOf(camera).isReleased());
         assertNull(activity.camera);
+        // Back on the screen, start is offered again and opens the camera anew.
+        controller.resume();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.start).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.stop).getVisibility());
+        activity.findViewById(R.id.start).performClick();
+        assertTrue(shadowOf(activity.camera).isPreviewing());
     }
 }

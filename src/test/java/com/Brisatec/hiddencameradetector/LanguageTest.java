@@ -75,6 +75,15 @@ public class LanguageTest {
     }
 
     @Test
+    public void saveWithoutATapKeepsTheSavedLanguage() {
+        MyApplicaton.getAppComponent().saveLanguage("de");
+        LanguageChangerActivity.companion.setLanguage(null);
+        LanguageChangerActivity lang = Robolectric.buildActivity(LanguageChangerActivity.class).setup().get();
+        lang.findViewById(R.id.saveButton).performClick();
+        assertEquals("de", MyApplicaton.getAppComponent().getLanguage());
+    }
+
+    @Test
     public void backOpensHome() {
         LanguageChangerActivity lang = Robolectric.buildActivity(LanguageChangerActivity.class).setup().get();
         lang.onBackPressed();

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -68,7 +69,8 @@ public class MetersTest {
     @Test
     public void magnetic() {
         device(true);
-        Magnetic a = Robolectric.buildActivity(Magnetic.class).setup().get();
+        ActivityController<Magnetic> controller = Robolectric.buildActivity(Magnetic.class).setup();
+        Magnetic a = controller.get();
         String ut = " " + a.getString(R.string.ut);
         read(0, 0, 0);
         expect(a, false, R.id.value, "no sensor found", R.id.value_txt, "0" + ut,
@@ -79,6 +81,10 @@ public class MetersTest {
         read(0, 0, 90);
         expect(a, true, R.id.value, "30.00", R.id.value_txt, "90" + ut,
                 R.id.status_txt, "POTENTIAL METAL DETECTED", R.id.speedView, 90L);
+        read(0, 0, 65);
+        expect(a, true, R.id.status_txt, "WEAK METAL DETECTED");
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

@@ -17,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import consent.ConsentInformation;
+import consent.FormError;
 
 import java.time.Duration;
 
@@ -40,6 +44,22 @@ public class SplashTest {
     public void onlineWaitsForTheAdThenOpensTheLanguageScreen() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         leadsToLanguageScreen(splash, 14);
+    }
+
+    @Test
+    public void failedConsentUpdateStillOpensTheLanguageScreen() {
+        ConsentInformation.failNextUpdate(new FormError(2, "network error"));
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        leadsToLanguageScreen(splash, 1);
+    }
+
+    @Test
+    public void leavingBeforeTheCountdownEndsOpensNothing() {
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

@@ -34,7 +34,7 @@ public final class LanguageChangerActivity extends AppCompatActivity implements 
    public static final LanguageChangerActivity.Companion companion = new LanguageChangerActivity.Companion();
    /**
     * Static, so a code picked earlier in the process carries over into a new instance;
-    * applyLanguage saves whatever it holds.
+    * applyLanguage saves it, or keeps the saved language while it is null.
     */
    private static String selectedLanguage;
    private ActivityLanguageChangerBinding binding;
@@ -83,7 +83,7 @@ public final class LanguageChangerActivity extends AppCompatActivity implements 
    private final List createLanguageList() {
       ArrayList arrayList = new ArrayList();
       arrayList.add(new LanguageItem("English", "en", "(English)", 2131230992));
-      arrayList.add(new LanguageItem("African", "tr", "(Turkish)", 2131230991));
+      arrayList.add(new LanguageItem("Turkish", "tr", "(Turkish)", 2131230991));
       arrayList.add(new LanguageItem("Arabic", "ar", "(\u0639\u0631\u0628\u064a)", 2131230812));
       arrayList.add(new LanguageItem("French", "fr", "(Fran\u00e7ais)", 2131230880));
       arrayList.add(new LanguageItem("German", "de", "(Deutsch)", 2131230879));
@@ -101,7 +101,7 @@ public final class LanguageChangerActivity extends AppCompatActivity implements 
       // Written to the "my_preferance" file and committed before the language itself is saved.
       PreferenceStore.provider.getOrCreate().saveBoolean("langKey", true);
       AppSettings settings = MyApplicaton.Companion.getAppComponent();
-      settings.saveLanguage(selectedLanguage);
+      settings.saveLanguage(selectedLanguage != null ? selectedLanguage : this.languageCode);
       LanguagePreferences prefs = new LanguagePreferences(this);
       this.preferences = prefs;
       boolean firstLaunch = prefs.getBoolean("first");
