@@ -4,9 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import core.AppComponent;
-import runtime.UnitValue;
-import support.Checks;
-import support.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps static references to the application instance and to an AppComponent that is built when
@@ -26,7 +25,7 @@ public final class MyApplicaton extends Application {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -44,10 +43,7 @@ public final class MyApplicaton extends Application {
          */
         public final MyApplicaton ensureInstance() {
             synchronized (MyApplicaton.class) {
-                synchronized (MyApplicaton.class) {
-                    Companion.setCurrentInstance(getFirstInstance());
-                    UnitValue unitValue = UnitValue.INSTANCE;
-                }
+                Companion.setCurrentInstance(getFirstInstance());
             }
             return getCurrentInstance();
         }
@@ -85,8 +81,7 @@ public final class MyApplicaton extends Application {
         firstInstance = this;
         appContext = getApplicationContext();
         currentInstance = this;
-        MyApplicaton myApplicaton = firstInstance;
-        Checks.checkNotNull(myApplicaton);
-        appComponent = AppComponent.create(myApplicaton);
+        Intrinsics.checkNotNull(firstInstance);
+        appComponent = AppComponent.create(firstInstance);
     }
 }
