@@ -11,17 +11,17 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdManager;
-import consent.ConsentInformation;
-import consent.ConsentRequestParameters;
-import consent.FormError;
-import consent.UserMessagingPlatform;
 import fullscreen.FullscreenAd;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
 import settings.LocaleHelper;
 
 import com.Brisatec.hiddencameradetector.languagemodule.LanguageChangerActivity;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Entry screen: it gathers ad consent, tries to show a fullscreen ad, then opens the language
@@ -79,9 +79,9 @@ public class Splash extends AppCompatActivity {
 
     private void onConsentUpdated(FormError error) {
         if (error != null) {
-            Log.w(tag, String.format("%s: %s", error.a(), error.b()));
+            Log.w(tag, String.format("%s: %s", error.getErrorCode(), error.getMessage()));
         }
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             loadAds();
         } else {
             goToLanguageScreen();
@@ -89,11 +89,11 @@ public class Splash extends AppCompatActivity {
     }
 
     private void loadConsentForm() {
-        UserMessagingPlatform.b(Splash.this, this::onConsentUpdated);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(Splash.this, this::onConsentUpdated);
     }
 
     private void logConsentError(FormError error) {
-        Log.w(tag, String.format("%s: %s", error.a(), error.b()));
+        Log.w(tag, String.format("%s: %s", error.getErrorCode(), error.getMessage()));
         goToLanguageScreen();
     }
 
@@ -102,13 +102,13 @@ public class Splash extends AppCompatActivity {
      * and the language screen opens without ads.
      */
     private void requestConsent() {
-        ConsentRequestParameters debugSettings = new ConsentRequestParameters.Builder()
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder()
                 .build();
         consentInformation = UserMessagingPlatform.getConsentInformation(this);
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             loadAds();
         } else {
-            consentInformation.requestConsentInfoUpdate(this, debugSettings, this::loadConsentForm, this::logConsentError);
+            consentInformation.requestConsentInfoUpdate(this, params, this::loadConsentForm, this::logConsentError);
         }
     }
 

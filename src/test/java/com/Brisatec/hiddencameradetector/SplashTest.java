@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.Brisatec.hiddencameradetector.languagemodule.LanguageChangerActivity;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import consent.ConsentInformation;
-import consent.FormError;
 
 import java.time.Duration;
 

@@ -1,5 +1,5 @@
 /* Stand-in for the consent SDK's request parameters (no ad or consent service can be had here). */
-package consent;
+package com.google.android.ump;
 
 public class ConsentRequestParameters {
     private ConsentRequestParameters() {

@@ -1,5 +1,5 @@
 /* Stand-in for the consent SDK's FormError (no ad or consent service can be had here). */
-package consent;
+package com.google.android.ump;
 
 public class FormError {
     private final int code;
@@ -10,13 +10,11 @@ public class FormError {
         this.message = message;
     }
 
-    // Error code.
-    public int a() {
+    public int getErrorCode() {
         return code;
     }
 
-    // Error message.
-    public String b() {
+    public String getMessage() {
         return message;
     }
 }

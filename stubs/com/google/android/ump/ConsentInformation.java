@@ -1,5 +1,5 @@
 /* Stand-in for the consent SDK's ConsentInformation (no ad or consent service can be had here). */
-package consent;
+package com.google.android.ump;
 
 import android.app.Activity;
 
@@ -13,7 +13,7 @@ public class ConsentInformation {
     }
 
     // True once ads may be requested, i.e. after an update has completed.
-    public boolean a() {
+    public boolean canRequestAds() {
         return updated;
     }
 

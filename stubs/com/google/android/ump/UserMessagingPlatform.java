@@ -1,5 +1,5 @@
 /* Stand-in for the consent SDK's UserMessagingPlatform (no ad or consent service can be had here). */
-package consent;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,7 @@ public final class UserMessagingPlatform {
     }
 
     // Would show the consent form if one were required; here none ever is.
-    public static void b(Activity activity, OnFormDismissedListener listener) {
+    public static void loadAndShowConsentFormIfRequired(Activity activity, OnFormDismissedListener listener) {
         if (listener != null) {
             listener.onFormDismissed(null);
         }
