@@ -16,19 +16,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.anastr.speedviewlib.RaySpeedometer;
 import com.github.mikephil.charting.charts.LineChart;
-
-import chartcomponents.Legend;
-import chartcomponents.XAxis;
-import chartcomponents.YAxis;
-import chartdata.ChartData;
-import chartdata.Entry;
-import chartdata.LineData;
-import chartdata.LineDataSet;
-import chartdatasets.IDataSet;
-import chartdatasets.ILineDataSet;
-import charthighlight.Highlight;
-import chartlisteners.OnChartValueSelectedListener;
-import chartutils.ChartColors;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 /**
  * Plots each magnetic field magnitude on a live line chart and a speedometer, with a detection
@@ -87,7 +84,7 @@ public class Sifie_detectbyGrap extends AppCompatActivity implements SensorEvent
         this.alarmPlayer = MediaPlayer.create(this, soundResIds[0]);
         this.chart = (LineChart) findViewById(R.id.chart);
         this.chart.setOnChartValueSelectedListener(this);
-        this.chart.getDescription().g(true);
+        this.chart.getDescription().setEnabled(true);
         this.chart.setTouchEnabled(true);
         this.chart.setDragEnabled(true);
         this.chart.setScaleEnabled(true);
@@ -96,23 +93,23 @@ public class Sifie_detectbyGrap extends AppCompatActivity implements SensorEvent
         this.chart.setBackgroundColor(Color.parseColor("#050505"));
         // The chart gets its data object here, before onResume registers the sensor. This is why
         // addEntry finds data on the first reading.
-        ChartData data = new LineData();
-        data.u(Color.WHITE);
+        LineData data = new LineData();
+        data.setValueTextColor(Color.WHITE);
         this.chart.setData(data);
         Legend l = this.chart.getLegend();
         l.setForm(Legend.LegendForm.LINE);
-        l.h(Color.WHITE);
+        l.setTextColor(Color.WHITE);
         XAxis x = this.chart.getXAxis();
-        x.h(Color.WHITE);
-        x.E(false);
-        x.I(true);
-        x.g(true);
+        x.setTextColor(Color.WHITE);
+        x.setDrawGridLines(false);
+        x.setAvoidFirstLastClipping(true);
+        x.setEnabled(true);
         YAxis leftAxis = this.chart.getAxisLeft();
-        leftAxis.h(Color.WHITE);
-        leftAxis.C(100.0f);
-        leftAxis.D(0.0f);
-        leftAxis.E(true);
-        this.chart.getAxisRight().g(false);
+        leftAxis.setTextColor(Color.WHITE);
+        leftAxis.setAxisMaximum(100.0f);
+        leftAxis.setAxisMinimum(0.0f);
+        leftAxis.setDrawGridLines(true);
+        this.chart.getAxisRight().setEnabled(false);
     }
 
     @Override
@@ -141,7 +138,7 @@ public class Sifie_detectbyGrap extends AppCompatActivity implements SensorEvent
             long alpha = (long) Math.sqrt((double) ((x * x) + (y * y) + (z * z)));
             addEntry((float) ((int) alpha));
             // Keeps the chart's upper bound a little above the latest reading
-            this.chart.getAxisLeft().C(((float) ((int) alpha)) + 40.0f);
+            this.chart.getAxisLeft().setAxisMaximum(((float) ((int) alpha)) + 40.0f);
             // For a reading of 57 the value passed is 97.0.
             if (alpha > 80 && alpha < 140) {
                 if (this.alarmPlayer == null) {
@@ -187,22 +184,22 @@ public class Sifie_detectbyGrap extends AppCompatActivity implements SensorEvent
      * prevents.
      */
     private void addEntry(float v) {
-        ChartData data = (LineData) this.chart.getData();
+        LineData data = this.chart.getData();
         if (data != null) {
-            IDataSet set = (ILineDataSet) data.g(0);
+            ILineDataSet set = data.getDataSetByIndex(0);
             // A new set is built only when the lookup at index 0 returns null, and the entry below
             // is added at index 0 as well.
             if (set == null) {
                 set = createDataSet();
-                data.a(set);
+                data.addDataSet(set);
             }
-            data.b(new Entry(set.M(), v), 0);
-            data.t();
-            this.chart.n();
+            data.addEntry(new Entry(set.getEntryCount(), v), 0);
+            data.notifyDataChanged();
+            this.chart.notifyDataSetChanged();
             // Limits how many x units are visible at once to 2000; it is set again after each new
             // entry.
             this.chart.setVisibleXRangeMaximum(2000.0f);
-            this.chart.K(data.j());
+            this.chart.moveViewToX(data.getEntryCount());
         }
     }
 
@@ -213,15 +210,15 @@ public class Sifie_detectbyGrap extends AppCompatActivity implements SensorEvent
     private LineDataSet createDataSet() {
         LineDataSet set = new LineDataSet(null, "Dynamic Data");
         set.setAxisDependency(YAxis.AxisDependency.LEFT);
-        set.f0(ChartColors.defaultColor());
-        set.s0(2.0f);
-        set.t0(false);
-        set.q0(65);
-        set.r0(ChartColors.defaultColor());
-        set.p0(Color.rgb(244, 117, 117));
-        set.H(Color.WHITE);
-        set.h0(9.0f);
-        set.g0(false);
+        set.setColor(ColorTemplate.getHoloBlue());
+        set.setLineWidth(2.0f);
+        set.setDrawCircles(false);
+        set.setFillAlpha(65);
+        set.setFillColor(ColorTemplate.getHoloBlue());
+        set.setHighLightColor(Color.rgb(244, 117, 117));
+        set.setValueTextColor(Color.WHITE);
+        set.setValueTextSize(9.0f);
+        set.setDrawValues(false);
         return set;
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class GraphTest {
 
     private static void charted(LineChart chart, int entries, float axisMax) {
-        assertEquals(entries, chart.getData().j());
+        assertEquals(entries, chart.getData().getEntryCount());
         assertEquals(axisMax, chart.getAxisLeft().getAxisMaximum(), 0f);
     }
 

@@ -7,15 +7,14 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
-import chartcomponents.Description;
-import chartcomponents.Legend;
-import chartcomponents.XAxis;
-import chartcomponents.YAxis;
-import chartdata.ChartData;
-import chartdata.Entry;
-import chartdatasets.IDataSet;
-import chartdatasets.ILineDataSet;
-import chartlisteners.OnChartValueSelectedListener;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public class LineChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -25,7 +24,7 @@ public class LineChart extends View {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private ChartData data;
+    private LineData data;
     private float visibleXRange = Float.MAX_VALUE;
 
     public LineChart(Context context) {
@@ -58,12 +57,12 @@ public class LineChart extends View {
     public void setPinchZoom(boolean enabled) {
     }
 
-    public void setData(ChartData data) {
+    public void setData(LineData data) {
         this.data = data;
         invalidate();
     }
 
-    public ChartData getData() {
+    public LineData getData() {
         return data;
     }
 
@@ -83,7 +82,7 @@ public class LineChart extends View {
         return axisRight;
     }
 
-    public void n() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
@@ -91,38 +90,38 @@ public class LineChart extends View {
         visibleXRange = range;
     }
 
-    public void K(float x) {
+    public void moveViewToX(float x) {
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        IDataSet set = data == null ? null : data.g(0);
+        ILineDataSet set = data == null ? null : data.getDataSetByIndex(0);
         float min = axisLeft.getAxisMinimum();
         float yRange = axisLeft.getAxisMaximum() - min;
-        if (!(set instanceof ILineDataSet) || set.M() < 2 || yRange <= 0) {
+        if (set == null || set.getEntryCount() < 2 || yRange <= 0) {
             return;
         }
-        float last = set.getEntryForIndex(set.M() - 1).getX();
+        float last = set.getEntryForIndex(set.getEntryCount() - 1).getX();
         float first = Math.max(set.getEntryForIndex(0).getX(), last - visibleXRange);
         float xRange = Math.max(last - first, 1f);
         path.reset();
-        for (int i = set.M() - 1; i >= 0; i--) {
+        for (int i = set.getEntryCount() - 1; i >= 0; i--) {
             Entry e = set.getEntryForIndex(i);
             if (e.getX() < first) {
                 break;
             }
             float px = (e.getX() - first) / xRange * getWidth();
             float py = getHeight() - (e.getY() - min) / yRange * getHeight();
-            if (i == set.M() - 1) {
+            if (i == set.getEntryCount() - 1) {
                 path.moveTo(px, py);
             } else {
                 path.lineTo(px, py);
             }
         }
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(((ILineDataSet) set).getColor());
-        paint.setStrokeWidth(((ILineDataSet) set).getLineWidth()
+        paint.setColor(set.getColor());
+        paint.setStrokeWidth(set.getLineWidth()
                 * getResources().getDisplayMetrics().density);
         canvas.drawPath(path, paint);
     }

@@ -1,8 +1,8 @@
 /* Stand-in for MPAndroidChart (not served here): one line of a line chart. Style and touch settings are accepted and ignored. */
-package chartdata;
+package com.github.mikephil.charting.data;
 
-import chartcomponents.YAxis;
-import chartdatasets.ILineDataSet;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,37 +20,37 @@ public class LineDataSet implements ILineDataSet {
     public void setAxisDependency(YAxis.AxisDependency dependency) {
     }
 
-    public void f0(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    public void s0(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
-    public void t0(boolean draw) {
+    public void setDrawCircles(boolean draw) {
     }
 
-    public void q0(int alpha) {
+    public void setFillAlpha(int alpha) {
     }
 
-    public void r0(int color) {
+    public void setFillColor(int color) {
     }
 
-    public void p0(int color) {
+    public void setHighLightColor(int color) {
     }
 
-    public void H(int color) {
+    public void setValueTextColor(int color) {
     }
 
-    public void h0(float size) {
+    public void setValueTextSize(float size) {
     }
 
-    public void g0(boolean draw) {
+    public void setDrawValues(boolean draw) {
     }
 
     @Override
-    public int M() {
+    public int getEntryCount() {
         return entries.size();
     }
 

@@ -1,10 +1,10 @@
 /* Stand-in for MPAndroidChart (not served here): a data set. */
-package chartdatasets;
+package com.github.mikephil.charting.interfaces.datasets;
 
-import chartdata.Entry;
+import com.github.mikephil.charting.data.Entry;
 
 public interface IDataSet {
-    int M();
+    int getEntryCount();
 
     Entry getEntryForIndex(int index);
 

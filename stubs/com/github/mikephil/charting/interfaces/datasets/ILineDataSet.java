@@ -1,5 +1,5 @@
 /* Stand-in for MPAndroidChart (not served here): a line data set. */
-package chartdatasets;
+package com.github.mikephil.charting.interfaces.datasets;
 
 public interface ILineDataSet extends IDataSet {
     int getColor();

@@ -1,5 +1,5 @@
 /* Stand-in for MPAndroidChart (not served here): a selected value. */
-package charthighlight;
+package com.github.mikephil.charting.highlight;
 
 public class Highlight {
 }

@@ -1,10 +1,10 @@
 /* Stand-in for MPAndroidChart (not served here): x axis. Style and touch settings are accepted and ignored. */
-package chartcomponents;
+package com.github.mikephil.charting.components;
 
 public class XAxis extends ComponentBase {
-    public void E(boolean draw) {
+    public void setDrawGridLines(boolean draw) {
     }
 
-    public void I(boolean avoid) {
+    public void setAvoidFirstLastClipping(boolean avoid) {
     }
 }

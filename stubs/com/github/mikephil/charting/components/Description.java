@@ -1,5 +1,5 @@
 /* Stand-in for MPAndroidChart (not served here): chart description. */
-package chartcomponents;
+package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
 }

@@ -1,20 +1,20 @@
 /* Stand-in for MPAndroidChart (not served here): y axis. Style and touch settings are accepted and ignored. */
-package chartcomponents;
+package com.github.mikephil.charting.components;
 
 public class YAxis extends ComponentBase {
     public enum AxisDependency { LEFT, RIGHT }
 
     private float maximum = 100f, minimum;
 
-    public void C(float max) {
+    public void setAxisMaximum(float max) {
         maximum = max;
     }
 
-    public void D(float min) {
+    public void setAxisMinimum(float min) {
         minimum = min;
     }
 
-    public void E(boolean draw) {
+    public void setDrawGridLines(boolean draw) {
     }
 
     public float getAxisMaximum() {

@@ -1,8 +1,8 @@
 /* Stand-in for MPAndroidChart (not served here): value selection callback. */
-package chartlisteners;
+package com.github.mikephil.charting.listener;
 
-import chartdata.Entry;
-import charthighlight.Highlight;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 public interface OnChartValueSelectedListener {
     void onValueSelected(Entry e, Highlight h);

@@ -1,5 +1,5 @@
 /* Stand-in for MPAndroidChart (not served here): chart legend. */
-package chartcomponents;
+package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
     public enum LegendForm { LINE, SQUARE, CIRCLE }

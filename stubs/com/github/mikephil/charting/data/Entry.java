@@ -1,5 +1,5 @@
 /* Stand-in for MPAndroidChart (not served here): one chart point. */
-package chartdata;
+package com.github.mikephil.charting.data;
 
 public class Entry {
     private final float x;

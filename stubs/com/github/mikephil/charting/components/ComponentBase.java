@@ -1,10 +1,10 @@
 /* Stand-in for MPAndroidChart (not served here): shared base of axes, legend and description. Style and touch settings are accepted and ignored. */
-package chartcomponents;
+package com.github.mikephil.charting.components;
 
 public class ComponentBase {
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
     }
 
-    public void h(int color) {
+    public void setTextColor(int color) {
     }
 }
