@@ -12,7 +12,7 @@ import android.view.View;
 public class Gauge extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
-    private long speed;
+    private float speed;
 
     public Gauge(Context context) {
         super(context);
@@ -23,12 +23,12 @@ public class Gauge extends View {
     }
 
     /** Sets the value shown, out of 100. */
-    public void z(long value) {
-        speed = value;
+    public void speedTo(float speed) {
+        this.speed = speed;
         invalidate();
     }
 
-    public long getSpeed() {
+    public float getSpeed() {
         return speed;
     }
 
@@ -48,6 +48,6 @@ public class Gauge extends View {
         paint.setColor(Color.WHITE);
         paint.setTextSize(size / 5f);
         paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(String.valueOf(speed), oval.centerX(), oval.centerY(), paint);
+        canvas.drawText(String.valueOf((int) speed), oval.centerX(), oval.centerY(), paint);
     }
 }

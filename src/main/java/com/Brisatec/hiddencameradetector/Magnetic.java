@@ -125,7 +125,7 @@ public class Magnetic extends AppCompatActivity implements SensorEventListener {
 
 
             // Update the speedometer with the total magnetic field value
-            speedometer.z(value);
+            speedometer.speedTo(value);
         }
     }
 

@@ -122,7 +122,7 @@ public class Radiation extends AppCompatActivity implements SensorEventListener 
                 statusText.setText("EXTREMELY HIGH METAL DETECTED");
             }
 
-            speedometer.z(value);
+            speedometer.speedTo(value);
         }
     }
 

@@ -175,7 +175,7 @@ public class Sifie_detectbyGrap extends AppCompatActivity implements SensorEvent
             }
             this.magnitudeText.setText(String.valueOf(alpha) + " \u00b5T");
             // Passes the magnitude as a truncated percentage of 2000: 100 gives 5, 1999 gives 99.
-            this.speedometer.z((long) (alpha / 2000.0 * 100.0));
+            this.speedometer.speedTo((long) (alpha / 2000.0 * 100.0));
         }
     }
 

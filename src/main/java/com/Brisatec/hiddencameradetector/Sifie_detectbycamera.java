@@ -83,7 +83,7 @@ public class Sifie_detectbycamera extends AppCompatActivity implements SensorEve
             }
             this.valueText.setText(String.valueOf(alpha));
             // Truncated percentage of 2000: a magnitude of 150 passes 7.
-            this.speedView.z((long) (alpha / 2000.0 * 100.0));
+            this.speedView.speedTo((long) (alpha / 2000.0 * 100.0));
         }
     }
 

@@ -34,17 +34,17 @@ public class GraphTest {
         expect(a, false, R.id.myText, "Move Phone Near Suspected Devices");
         read(0, 0, 20);
         charted(chart, 1, 60f);
-        expect(a, false, R.id.graphValueText, "20 \u00b5T", R.id.speedometer, 1L, R.id.detectionText, "NOTHING DETECTED");
+        expect(a, false, R.id.graphValueText, "20 \u00b5T", R.id.speedometer, 1f, R.id.detectionText, "NOTHING DETECTED");
         read(30, 40, 0);
         charted(chart, 2, 90f);
-        expect(a, false, R.id.graphValueText, "50 \u00b5T", R.id.speedometer, 2L, R.id.detectionText, "Camera DETECTED");
+        expect(a, false, R.id.graphValueText, "50 \u00b5T", R.id.speedometer, 2f, R.id.detectionText, "Camera DETECTED");
         read(0, 0, 100);
         charted(chart, 3, 140f);
-        expect(a, true, R.id.graphValueText, "100 \u00b5T", R.id.speedometer, 5L,
+        expect(a, true, R.id.graphValueText, "100 \u00b5T", R.id.speedometer, 5f,
                 R.id.detectionText, "POTENTIAL CAMERA/SMALL SPEAKER/METAL DETECTED");
         MetersTest.player.pause();
         read(0, 0, 300);
         charted(chart, 4, 340f);
-        expect(a, true, R.id.graphValueText, "300 \u00b5T", R.id.speedometer, 15L, R.id.detectionText, "DETECTED HIGH RADIATIONS");
+        expect(a, true, R.id.graphValueText, "300 \u00b5T", R.id.speedometer, 15f, R.id.detectionText, "DETECTED HIGH RADIATIONS");
     }
 }

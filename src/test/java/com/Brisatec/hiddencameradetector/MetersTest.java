@@ -56,12 +56,12 @@ public class MetersTest {
                 SensorEventBuilder.newBuilder().setSensor(s).setValues(new float[]{x, y, z}).build());
     }
 
-    /** Pairs of view id and expected text, or gauge speed when a Long; then whether the sound plays. */
+    /** Pairs of view id and expected text, or gauge speed when a Float; then whether the sound plays. */
     static void expect(Activity a, boolean playing, Object... idAndValue) {
         for (int i = 0; i < idAndValue.length; i += 2) {
             View v = a.findViewById((Integer) idAndValue[i]);
             Object want = idAndValue[i + 1];
-            assertEquals(want, want instanceof Long ? (Object) ((Gauge) v).getSpeed() : ((TextView) v).getText().toString());
+            assertEquals(want, want instanceof Float ? (Object) ((Gauge) v).getSpeed() : ((TextView) v).getText().toString());
         }
         assertEquals(playing, player.isPlaying());
     }
@@ -74,13 +74,13 @@ public class MetersTest {
         String ut = " " + a.getString(R.string.ut);
         read(0, 0, 0);
         expect(a, false, R.id.value, "no sensor found", R.id.value_txt, "0" + ut,
-                R.id.status_txt, a.getString(R.string.status_txt), R.id.speedView, 0L);
+                R.id.status_txt, a.getString(R.string.status_txt), R.id.speedView, 0f);
         read(30, 40, 0);
         expect(a, false, R.id.value, "16.67", R.id.value_txt, "50" + ut,
-                R.id.status_txt, "WEAK METAL DETECTED", R.id.speedView, 50L);
+                R.id.status_txt, "WEAK METAL DETECTED", R.id.speedView, 50f);
         read(0, 0, 90);
         expect(a, true, R.id.value, "30.00", R.id.value_txt, "90" + ut,
-                R.id.status_txt, "POTENTIAL METAL DETECTED", R.id.speedView, 90L);
+                R.id.status_txt, "POTENTIAL METAL DETECTED", R.id.speedView, 90f);
         read(0, 0, 65);
         expect(a, true, R.id.status_txt, "WEAK METAL DETECTED");
         controller.pause().stop().destroy();
@@ -94,13 +94,13 @@ public class MetersTest {
         String ut = " " + a.getString(R.string.ut);
         read(3, 4, 0);
         expect(a, false, R.id.radiation_value, "1.67", R.id.radiation_value_txt, "5" + ut,
-                R.id.radiation_status_txt, a.getString(R.string.status_txt2), R.id.awesomeSpeedometer, 5L);
+                R.id.radiation_status_txt, a.getString(R.string.status_txt2), R.id.awesomeSpeedometer, 5f);
         read(0, 0, 150);
         expect(a, false, R.id.radiation_value, "50.00", R.id.radiation_value_txt, "150" + ut,
-                R.id.radiation_status_txt, "EXTREMELY HIGH METAL DETECTED", R.id.awesomeSpeedometer, 150L);
+                R.id.radiation_status_txt, "EXTREMELY HIGH METAL DETECTED", R.id.awesomeSpeedometer, 150f);
         read(0, 0, 130);
         expect(a, true, R.id.radiation_value, "43.33", R.id.radiation_value_txt, "130" + ut,
-                R.id.radiation_status_txt, "HIGH POTENTIAL METAL DETECTED", R.id.awesomeSpeedometer, 130L);
+                R.id.radiation_status_txt, "HIGH POTENTIAL METAL DETECTED", R.id.awesomeSpeedometer, 130f);
     }
 
     @Test
@@ -137,11 +137,11 @@ public class MetersTest {
         device(true);
         Sifie_detectbycamera a = Robolectric.buildActivity(Sifie_detectbycamera.class).setup().get();
         read(0, 0, 40);
-        expect(a, false, R.id.valueText, "40", R.id.detectedText, "NO POTENTIAL Camera DETECTED", R.id.speedMeterView, 2L);
+        expect(a, false, R.id.valueText, "40", R.id.detectedText, "NO POTENTIAL Camera DETECTED", R.id.speedMeterView, 2f);
         read(0, 0, 1000);
-        expect(a, false, R.id.valueText, "1000", R.id.detectedText, "DETECTED HIGH RADIATIONS", R.id.speedMeterView, 50L);
+        expect(a, false, R.id.valueText, "1000", R.id.detectedText, "DETECTED HIGH RADIATIONS", R.id.speedMeterView, 50f);
         read(0, 0, 135);
-        expect(a, true, R.id.valueText, "135", R.id.detectedText, "POTENTIAL CAMERA DETECTED", R.id.speedMeterView, 6L);
+        expect(a, true, R.id.valueText, "135", R.id.detectedText, "POTENTIAL CAMERA DETECTED", R.id.speedMeterView, 6f);
     }
 
     @Test
