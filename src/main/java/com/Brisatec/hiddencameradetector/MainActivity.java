@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         this.navigationView.setNavigationItemSelectedListener(this);
 
         // The toggle is added as a drawer listener and synced, so its icon matches the drawer

@@ -46,11 +46,11 @@ public class Radiation extends AppCompatActivity implements SensorEventListener 
 
     public void initViews() {
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        speedometer = (AwesomeSpeedometer) findViewById(R.id.awesomeSpeedometer);
-        statusText = (TextView) findViewById(R.id.radiation_status_txt);
+        speedometer = findViewById(R.id.awesomeSpeedometer);
+        statusText = findViewById(R.id.radiation_status_txt);
 
-        valueText = (TextView) findViewById(R.id.radiation_value_txt);
-        readingText = (TextView) findViewById(R.id.radiation_value);
+        valueText = findViewById(R.id.radiation_value_txt);
+        readingText = findViewById(R.id.radiation_value);
         mediaPlayer = MediaPlayer.create(this, soundIds[0]);
 
         // Using '.' as the decimal separator fixes the decimal point regardless of locale. "#.00"

@@ -1,5 +1,6 @@
 package com.Brisatec.hiddencameradetector;
 
+import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
@@ -76,15 +77,15 @@ public class Sifie_CameraActivity extends AppCompatActivity implements SurfaceHo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
-        getWindow().setFormat(0);
-        surfaceView = (SurfaceView) findViewById(R.id.surfaceView);
+        getWindow().setFormat(PixelFormat.UNKNOWN);
+        surfaceView = findViewById(R.id.surfaceView);
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(this);
-        surfaceHolder.setType(3);
-        texts = (TextView) findViewById(R.id.text);
-        stop = (ImageView) findViewById(R.id.stop);
-        counter = (LinearLayout) findViewById(R.id.img_linear_layout);
-        start = (ImageView) findViewById(R.id.start);
+        surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        texts = findViewById(R.id.text);
+        stop = findViewById(R.id.stop);
+        counter = findViewById(R.id.img_linear_layout);
+        start = findViewById(R.id.start);
         start.setOnClickListener(view -> onStartClick(view));
         findViewById(R.id.blue).setOnClickListener(view -> onFirstColorClick(view));
         findViewById(R.id.red).setOnClickListener(view -> onSecondColorClick(view));

@@ -33,9 +33,8 @@ public class Sifie_Detectorsimple extends AppCompatActivity implements SensorEve
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detectorsimple);
-        // Sensor type 2 is the magnetic field sensor named in the dialog. The dialog only warns:
-        // setup below continues either way.
-        if (((SensorManager) getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(2) == null) {
+        // The dialog only warns: setup below continues either way.
+        if (((SensorManager) getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Message...");
             builder.setMessage("Sorry Your device doses not support this app beacuse its need magnetic sensor in device");
@@ -49,19 +48,19 @@ public class Sifie_Detectorsimple extends AppCompatActivity implements SensorEve
             builder.create().show();
         }
         this.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        this.xText = (TextView) findViewById(R.id.xText);
-        this.yText = (TextView) findViewById(R.id.yText);
-        this.zText = (TextView) findViewById(R.id.zText);
-        this.statusText = (TextView) findViewById(R.id.statusText);
-        this.calibrationText = (TextView) findViewById(R.id.calibrationText);
-        this.magnitudeText = (TextView) findViewById(R.id.magnitudeText);
+        this.xText = findViewById(R.id.xText);
+        this.yText = findViewById(R.id.yText);
+        this.zText = findViewById(R.id.zText);
+        this.statusText = findViewById(R.id.statusText);
+        this.calibrationText = findViewById(R.id.calibrationText);
+        this.magnitudeText = findViewById(R.id.magnitudeText);
 
         // Created once here; onSensorChanged rebuilds it only if this left it null.
         this.mediaPlayer = MediaPlayer.create(this, soundResIds[0]);
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int arg1) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override
@@ -75,17 +74,17 @@ public class Sifie_Detectorsimple extends AppCompatActivity implements SensorEve
     @Override
     protected void onResume() {
         super.onResume();
-        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(2), 3);
+        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (event.sensor.getType() == 2) {
+        if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             float x = event.values[0];
             float y = event.values[1];
             float z = event.values[2];
             // Field strength in microtesla, truncated to whole units
-            long alpha = (long) Math.sqrt((float) ((x * x) + (y * y) + (z * z)));
+            long alpha = (long) Math.sqrt((x * x) + (y * y) + (z * z));
             this.xText.setText(String.valueOf(x));
             this.yText.setText(String.valueOf(y));
             this.zText.setText(String.valueOf(z));

@@ -32,9 +32,8 @@ public class Sifie_MetalDetector extends AppCompatActivity implements SensorEven
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_metaldetecting);
-        // Type 2 is the magnetic field sensor. The warning does not close the activity; setup goes
-        // on below it.
-        if (((SensorManager) getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(2) == null) {
+        // The warning does not close the activity; setup goes on below it.
+        if (((SensorManager) getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Sorry Not Working...");
             builder.setMessage("Sorry Your device doses not support this app beacuse its need magnetic sensor in device");
@@ -43,10 +42,10 @@ public class Sifie_MetalDetector extends AppCompatActivity implements SensorEven
             builder.create().show();
         }
         this.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        this.xText = (TextView) findViewById(R.id.metalXText);
-        this.yText = (TextView) findViewById(R.id.metalYText);
-        this.zText = (TextView) findViewById(R.id.metalZText);
-        this.statusText = (TextView) findViewById(R.id.detectedText);
+        this.xText = findViewById(R.id.metalXText);
+        this.yText = findViewById(R.id.metalYText);
+        this.zText = findViewById(R.id.metalZText);
+        this.statusText = findViewById(R.id.detectedText);
         // Prepared here so the first in-band reading can play at once; the null check below covers
         // a failed create.
         this.mediaPlayer = MediaPlayer.create(this, soundResIds[0]);
@@ -57,7 +56,7 @@ public class Sifie_MetalDetector extends AppCompatActivity implements SensorEven
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int arg1) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override
@@ -71,17 +70,17 @@ public class Sifie_MetalDetector extends AppCompatActivity implements SensorEven
     @Override
     protected void onResume() {
         super.onResume();
-        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(2), 3);
+        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (event.sensor.getType() == 2) {
+        if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             float x = event.values[0];
             float y = event.values[1];
             float z = event.values[2];
             // Field strength in microtesla, truncated to whole units
-            long alpha = (long) Math.sqrt((float) ((x * x) + (y * y) + (z * z)));
+            long alpha = (long) Math.sqrt((x * x) + (y * y) + (z * z));
             this.xText.setText(String.valueOf(x));
             this.yText.setText(String.valueOf(y));
             this.zText.setText(String.valueOf(z));

@@ -57,11 +57,10 @@ public class Sifie_detectbyGrap extends AppCompatActivity implements SensorEvent
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detectbygraph);
-        TextView myText = (TextView) findViewById(R.id.myText);
+        TextView myText = findViewById(R.id.myText);
         this.probeSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        // Type 2 is the magnetic field sensor. Either way myText gets a message, and the chart
-        // setup below still runs.
-        if (this.probeSensorManager.getDefaultSensor(2) == null) {
+        // Either way myText gets a message, and the chart setup below still runs.
+        if (this.probeSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Sorry Not Working...");
             builder.setMessage("Sorry Your device doses not support this app beacuse its need magnetic sensor in device");
@@ -77,12 +76,12 @@ public class Sifie_detectbyGrap extends AppCompatActivity implements SensorEvent
         } else {
             myText.setText("Move Phone Near Suspected Devices");
         }
-        this.magnitudeText = (TextView) findViewById(R.id.graphValueText);
-        this.detectionText = (TextView) findViewById(R.id.detectionText);
-        this.speedometer = (RaySpeedometer) findViewById(R.id.speedometer);
+        this.magnitudeText = findViewById(R.id.graphValueText);
+        this.detectionText = findViewById(R.id.detectionText);
+        this.speedometer = findViewById(R.id.speedometer);
         this.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         this.alarmPlayer = MediaPlayer.create(this, soundResIds[0]);
-        this.chart = (LineChart) findViewById(R.id.chart);
+        this.chart = findViewById(R.id.chart);
         this.chart.setOnChartValueSelectedListener(this);
         this.chart.getDescription().setEnabled(true);
         this.chart.setTouchEnabled(true);
@@ -125,20 +124,20 @@ public class Sifie_detectbyGrap extends AppCompatActivity implements SensorEvent
     @Override
     protected void onResume() {
         super.onResume();
-        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(2), 3);
+        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (event.sensor.getType() == 2) {
+        if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             float x = event.values[0];
             float y = event.values[1];
             float z = event.values[2];
             // Magnitude truncated to whole units: x=30, y=40, z=0 gives 50.
-            long alpha = (long) Math.sqrt((double) ((x * x) + (y * y) + (z * z)));
-            addEntry((float) ((int) alpha));
+            long alpha = (long) Math.sqrt((x * x) + (y * y) + (z * z));
+            addEntry((int) alpha);
             // Keeps the chart's upper bound a little above the latest reading
-            this.chart.getAxisLeft().setAxisMaximum(((float) ((int) alpha)) + 40.0f);
+            this.chart.getAxisLeft().setAxisMaximum(((int) alpha) + 40.0f);
             // For a reading of 57 the value passed is 97.0.
             if (alpha > 80 && alpha < 140) {
                 if (this.alarmPlayer == null) {

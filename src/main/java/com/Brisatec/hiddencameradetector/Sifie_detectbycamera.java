@@ -30,9 +30,9 @@ public class Sifie_detectbycamera extends AppCompatActivity implements SensorEve
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detectbycamera);
-        this.valueText = (TextView) findViewById(R.id.valueText);
-        this.detectionText = (TextView) findViewById(R.id.detectedText);
-        this.speedView = (DeluxeSpeedView) findViewById(R.id.speedMeterView);
+        this.valueText = findViewById(R.id.valueText);
+        this.detectionText = findViewById(R.id.detectedText);
+        this.speedView = findViewById(R.id.speedMeterView);
         this.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         this.mediaPlayer = MediaPlayer.create(this, soundResIds[0]);
     }
@@ -50,17 +50,16 @@ public class Sifie_detectbycamera extends AppCompatActivity implements SensorEve
     @Override
     protected void onResume() {
         super.onResume();
-        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(2), 3);
+        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        // Type 2 is the magnetic field sensor registered in onResume.
-        if (event.sensor.getType() == 2) {
+        if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             float x = event.values[0];
             float y = event.values[1];
             float z = event.values[2];
-            long alpha = (long) Math.sqrt((float) ((x * x) + (y * y) + (z * z)));
+            long alpha = (long) Math.sqrt((x * x) + (y * y) + (z * z));
             // Sound only for magnitudes 81 to 139; both ends excluded.
             if (alpha > 80 && alpha < 140) {
                 if (this.mediaPlayer == null) {
