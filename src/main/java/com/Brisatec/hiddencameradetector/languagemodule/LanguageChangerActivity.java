@@ -17,13 +17,12 @@ import com.Brisatec.hiddencameradetector.Activities.AppIntroActivity;
 import com.Brisatec.hiddencameradetector.Activities.StartActivity;
 import com.Brisatec.hiddencameradetector.MainActivity;
 import com.Brisatec.hiddencameradetector.MyApplicaton;
+import com.Brisatec.hiddencameradetector.R;
 
 import databinding.ActivityLanguageChangerBinding;
-import settings.AppSettings;
 import settings.LocaleHelper;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -39,13 +38,13 @@ public final class LanguageChangerActivity extends AppCompatActivity implements 
    private static String selectedLanguage;
    private ActivityLanguageChangerBinding binding;
    private String languageCode;
-   private final List languages = new ArrayList();
+   private final List<LanguageItem> languages = new ArrayList<>();
    private boolean isFirstLaunch;
    private LanguagePreferences preferences;
 
    private final void loadLanguages() {
       this.languages.clear();
-      this.languages.addAll((Collection)this.createLanguageList());
+      this.languages.addAll(this.createLanguageList());
       LanguageAdapter adapter = new LanguageAdapter(this, this);
       adapter.setLanguages(this.languages);
       this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
@@ -59,7 +58,7 @@ public final class LanguageChangerActivity extends AppCompatActivity implements 
 
          // mark the currently saved language as selected
          for(int i = 0; i < size; ++i) {
-            ((LanguageItem)this.languages.get(i)).setSelected(this.languageCode.equals(((LanguageItem)this.languages.get(i)).getCode()));
+            this.languages.get(i).setSelected(this.languageCode.equals(this.languages.get(i).getCode()));
          }
 
          // Needed because selection flags change after the adapter is attached.
@@ -80,19 +79,19 @@ public final class LanguageChangerActivity extends AppCompatActivity implements 
     * Rebuilt on every call; order matters because the first entry is the default when nothing is
     * saved.
     */
-   private final List createLanguageList() {
-      ArrayList arrayList = new ArrayList();
-      arrayList.add(new LanguageItem("English", "en", "(English)", 2131230992));
-      arrayList.add(new LanguageItem("Turkish", "tr", "(Turkish)", 2131230991));
-      arrayList.add(new LanguageItem("Arabic", "ar", "(\u0639\u0631\u0628\u064a)", 2131230812));
-      arrayList.add(new LanguageItem("French", "fr", "(Fran\u00e7ais)", 2131230880));
-      arrayList.add(new LanguageItem("German", "de", "(Deutsch)", 2131230879));
-      arrayList.add(new LanguageItem("Italian", "it", "(italiana)", 2131230915));
-      arrayList.add(new LanguageItem("JAPANESE", "ja", "(\u65e5\u672c)", 2131230916));
-      arrayList.add(new LanguageItem("Korean", "ko", "(\ud55c\uad6d\uc5b4)", 2131230917));
-      arrayList.add(new LanguageItem("Hindi", "hi", "(Hindi)", 2131230890));
-      arrayList.add(new LanguageItem("Persian", "fa", "(Persian)", 2131230969));
-      arrayList.add(new LanguageItem("Indonesian", "in", "(Indonesian)", 2131230913));
+   private final List<LanguageItem> createLanguageList() {
+      List<LanguageItem> arrayList = new ArrayList<>();
+      arrayList.add(new LanguageItem("English", "en", "(English)", R.drawable.flag_english));
+      arrayList.add(new LanguageItem("Turkish", "tr", "(Turkish)", R.drawable.flag_turkish));
+      arrayList.add(new LanguageItem("Arabic", "ar", "(\u0639\u0631\u0628\u064a)", R.drawable.flag_arabic));
+      arrayList.add(new LanguageItem("French", "fr", "(Fran\u00e7ais)", R.drawable.flag_french));
+      arrayList.add(new LanguageItem("German", "de", "(Deutsch)", R.drawable.flag_german));
+      arrayList.add(new LanguageItem("Italian", "it", "(italiana)", R.drawable.flag_italian));
+      arrayList.add(new LanguageItem("JAPANESE", "ja", "(\u65e5\u672c)", R.drawable.flag_japanese));
+      arrayList.add(new LanguageItem("Korean", "ko", "(\ud55c\uad6d\uc5b4)", R.drawable.flag_korean));
+      arrayList.add(new LanguageItem("Hindi", "hi", "(Hindi)", R.drawable.flag_hindi));
+      arrayList.add(new LanguageItem("Persian", "fa", "(Persian)", R.drawable.flag_persian));
+      arrayList.add(new LanguageItem("Indonesian", "in", "(Indonesian)", R.drawable.flag_indonesian));
       return arrayList;
    }
 
@@ -100,19 +99,15 @@ public final class LanguageChangerActivity extends AppCompatActivity implements 
       Log.e("VoiceChanger", "LanguageSelected");
       // Written to the "my_preferance" file and committed before the language itself is saved.
       PreferenceStore.provider.getOrCreate().saveBoolean("langKey", true);
-      AppSettings settings = MyApplicaton.Companion.getAppComponent();
-      settings.saveLanguage(selectedLanguage != null ? selectedLanguage : this.languageCode);
-      LanguagePreferences prefs = new LanguagePreferences(this);
-      this.preferences = prefs;
-      boolean firstLaunch = prefs.getBoolean("first");
-      this.isFirstLaunch = firstLaunch;
+      MyApplicaton.Companion.getAppComponent().saveLanguage(selectedLanguage != null ? selectedLanguage : this.languageCode);
+      this.preferences = new LanguagePreferences(this);
+      this.isFirstLaunch = this.preferences.getBoolean("first");
       // on the first launch the intro is shown once, afterwards the start screen
-      if(firstLaunch) {
+      if(this.isFirstLaunch) {
          this.startActivity(new Intent(this, AppIntroActivity.class));
-         prefs = new LanguagePreferences(this);
-         this.preferences = prefs;
+         this.preferences = new LanguagePreferences(this);
          // Cleared only after the intro is started, so a later Save goes to the start screen.
-         prefs.setBoolean("first", Boolean.valueOf(false));
+         this.preferences.setBoolean("first", false);
          this.finish();
       } else {
          this.startActivity(new Intent(this, StartActivity.class));
@@ -134,27 +129,21 @@ public final class LanguageChangerActivity extends AppCompatActivity implements 
       super.onCreate(savedInstanceState);
       // Applied before inflating so the layout's strings use the saved locale.
       LocaleHelper.applyLocale(this);
-      ActivityLanguageChangerBinding inflated = ActivityLanguageChangerBinding.inflate(this.getLayoutInflater());
-      this.binding = inflated;
-      this.setContentView(inflated.getRoot());
+      this.binding = ActivityLanguageChangerBinding.inflate(this.getLayoutInflater());
+      this.setContentView(this.binding.getRoot());
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
          actionBar.hide();
       }
 
-      LanguagePreferences prefs = new LanguagePreferences(this);
-      this.preferences = prefs;
-      this.isFirstLaunch = prefs.getBoolean("first");
+      this.preferences = new LanguagePreferences(this);
+      this.isFirstLaunch = this.preferences.getBoolean("first");
 
-      MyApplicaton.Companion app = MyApplicaton.Companion;
-      AppSettings settings = app.getAppComponent();
-      settings.setFlag(false);
-      AppSettings current = app.getAppComponent();
-      this.languageCode = current.getLanguage();
+      MyApplicaton.Companion.getAppComponent().setFlag(false);
+      this.languageCode = MyApplicaton.Companion.getAppComponent().getLanguage();
 
       this.loadLanguages();
-      LanguageChangerActivity activity = this;
-      this.binding.saveButton.setOnClickListener(view -> onSaveClick(activity, view));
+      this.binding.saveButton.setOnClickListener(view -> onSaveClick(this, view));
    }
 
    @Override

@@ -18,11 +18,8 @@ public final class PreferenceStore {
       // Needs the application instance, so this can only be created after the application is set
       // up.
       Context context = MyApplicaton.Companion.ensureInstance();
-      // Mode 0 is Context.MODE_PRIVATE.
-      SharedPreferences sharedPreferences = context.getSharedPreferences("my_preferance", 0);
-      this.preferences = sharedPreferences;
-      SharedPreferences.Editor edit = this.preferences.edit();
-      this.editor = edit;
+      this.preferences = context.getSharedPreferences("my_preferance", Context.MODE_PRIVATE);
+      this.editor = this.preferences.edit();
    }
 
    public static final PreferenceStore getInstance() {
