@@ -18,8 +18,8 @@ import com.Brisatec.hiddencameradetector.Activities.StartActivity;
 import com.Brisatec.hiddencameradetector.MainActivity;
 import com.Brisatec.hiddencameradetector.MyApplicaton;
 import com.Brisatec.hiddencameradetector.R;
+import com.Brisatec.hiddencameradetector.databinding.ActivityLanguageChangerBinding;
 
-import databinding.ActivityLanguageChangerBinding;
 import settings.LocaleHelper;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package databinding;
+package com.Brisatec.hiddencameradetector.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
