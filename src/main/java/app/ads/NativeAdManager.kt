@@ -97,7 +97,7 @@ class NativeAdManager {
                             iconView.visibility = View.GONE
                         } else {
                             (iconView as ImageView).setImageDrawable(nativeAd.icon?.drawable)
-                            (iconView as ImageView).visibility = View.VISIBLE
+                            iconView.visibility = View.VISIBLE
                         }
                     }
 

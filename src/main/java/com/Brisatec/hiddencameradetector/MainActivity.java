@@ -121,26 +121,26 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 startActivity(new Intent(this, LanguageChangerActivity.class));
                 break;
             case R.id.more_apps:
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=pub%3ASampleStudio&c=apps&hl=en"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub%3ASampleStudio&c=apps&hl=en"));
                 startActivity(intent);
                 break;
             case R.id.nav_about:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://samplestudio.example/2024/05/hidden-camera-detector.html")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://samplestudio.example/2024/05/hidden-camera-detector.html")));
                 break;
             case R.id.nav_mag:
                 startActivity(new Intent(this, Magnetic.class));
                 break;
             case R.id.nav_rate:
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
                 break;
             case R.id.nav_share:
-                Intent intent1 = new Intent("android.intent.action.SEND");
+                Intent intent1 = new Intent(Intent.ACTION_SEND);
                 intent1.setType("text/plain");
-                intent1.putExtra("android.intent.extra.TEXT", "Hidden Camera detector : \nPlease Install And Share:\n https://play.google.com/store/apps/developer?id=SampleStudio \n Install Now.");
+                intent1.putExtra(Intent.EXTRA_TEXT, "Hidden Camera detector : \nPlease Install And Share:\n https://play.google.com/store/apps/developer?id=SampleStudio \n Install Now.");
                 startActivity(Intent.createChooser(intent1, "Select  Service to Share"));
                 break;
             case R.id.nav_tip:
